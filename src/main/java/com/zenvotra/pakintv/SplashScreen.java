@@ -26,7 +26,7 @@ public class SplashScreen extends Activity {
 	// Splash screen timer
 
 	private static int SPLASH_TIME_OUT = 3000;
-	String channelsList;
+	String channelsList = "";
 	
 	String keyPart = "IxLjAuanNvbgfgE";
 	String now_playing ;
@@ -129,8 +129,8 @@ public class SplashScreen extends Activity {
     	   			// The "key" value goes through doyourJob2 with 10 before it is parsed as JSON;
     	   			// if "key" was missing it stays the empty string.
     	   			ChannelsList = MyUtil.doyourJob2(ChannelsList, 10);
-    	   			// This is the field that onPostExecute hands to MainActivity, so it is only
-    	   			// set when the server answered with JSON.
+    	   			// This is the field that onPostExecute hands to MainActivity; when the server
+    	   			// gave no JSON it keeps its empty text, and MainActivity lists no channels.
     	   			SplashScreen.this.channelsList = ChannelsList;
     	   			  JSONObject obj = null;
 	  				
