@@ -32,10 +32,11 @@ public class MainActivity extends ListActivity {
 		try {
 			JSONArray channelsCat = new JSONObject(channelsList).getJSONArray("channelsCategories");
 			for (int i = 0; i < channelsCat.length(); i++) {
-				String name = channelsCat.getJSONObject(i).getString("categoryName");
+				JSONObject category = channelsCat.getJSONObject(i);
+				String name = category.getString("categoryName");
 				if (name.equalsIgnoreCase("appsetting") || name.equalsIgnoreCase("adsetting"))
 					continue;
-				JSONArray channels = channelsCat.getJSONObject(i).getJSONArray("channels");
+				JSONArray channels = category.getJSONArray("channels");
 				for (int j = 0; j < channels.length(); j++) {
 					JSONObject channel = channels.getJSONObject(j);
 					rows.add(new listrow(R.drawable.pcsnew, channel.getString("type"), channel.getString("name"),

@@ -47,17 +47,11 @@ public class Start {
 					Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
 			System.out.println("== screen " + screen + ": " + activity.getLocalClassName());
 			show(activity, screen);
-			for (int i = 0; (intent = shadowOf(activity).getNextStartedActivity()) == null && i < 100
-					&& !activity.isFinishing(); i++) {
-				Thread.sleep(30);
-				ShadowLooper.idleMainLooper();
-			}
 			if (activity instanceof MainActivity) {
 				ListView list = ((MainActivity) activity).getListView();
 				for (int row = 0; row < list.getCount(); row++)
 					if (list.getItemAtPosition(row).toString().equals(System.getProperty("row")))
 						shadowOf(list).performItemClick(row);
-				intent = shadowOf(activity).getNextStartedActivity();
 			}
 			VideoView video = activity.findViewById(R.id.surface_view);
 			if (video != null && !activity.isFinishing()) {
@@ -69,6 +63,11 @@ public class Start {
 					}
 				});
 				show(activity, ++screen);
+			}
+			for (int i = 0; (intent = shadowOf(activity).getNextStartedActivity()) == null && i < 100
+					&& !activity.isFinishing(); i++) {
+				Thread.sleep(30);
+				ShadowLooper.idleMainLooper();
 			}
 		}
 	}
