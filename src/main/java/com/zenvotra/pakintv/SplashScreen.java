@@ -132,7 +132,9 @@ public class SplashScreen extends Activity {
     	   			// This is the field that onPostExecute hands to MainActivity; when the server
     	   			// gave no JSON it keeps its empty text, and MainActivity lists no channels.
     	   			SplashScreen.this.channelsList = ChannelsList;
-    	   			  JSONObject obj = null;
+    	   			  // Text that is no JSON object leaves obj empty, and one without
+    	   			  // channelsCategories leaves channelsCat empty, so no setting is read.
+    	   			  JSONObject obj = new JSONObject();
 	  				
 	  
 	  				try {
@@ -141,7 +143,7 @@ public class SplashScreen extends Activity {
 	  					e.printStackTrace();
 	  					}
 	  	
-	  				JSONArray channelsCat = null;
+	  				JSONArray channelsCat = new JSONArray();
 		
 	  				try {
 	  					channelsCat = obj.getJSONArray("channelsCategories");

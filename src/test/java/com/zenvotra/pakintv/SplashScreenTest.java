@@ -14,6 +14,7 @@ import channelserver.ChannelServer;
 import com.sun.net.httpserver.HttpServer;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import org.junit.Test;
@@ -54,6 +55,20 @@ public class SplashScreenTest {
 		assertEquals("1 0 1 0 1", String.join(" ", Global.admobBannerEnabled, Global.admobinterstitialEnabled,
 				Global.vediobackclickintertitialenabled, Global.startappinterstitailenabled, Global.appnextAddsEnabled));
 		assertEquals("app-mode-1 google-mode-1", MyUtil.slots[1] + " " + MyUtil.slots[2]);
+	}
+
+	@Test
+	public void aKeyThatIsNoChannelListIsHandedOn() throws Exception {
+		Path data = Files.createTempFile("channels", ".json");
+		HttpServer server = ChannelServer.start(8089, data.toString());
+		try {
+			for (String text : new String[] {"no json", "{}"}) {
+				Files.write(data, text.getBytes("UTF-8"));
+				assertEquals(text, startedBySplash().getStringExtra("channelsList"));
+			}
+		} finally {
+			server.stop(0);
+		}
 	}
 
 	@Test
