@@ -79,7 +79,7 @@ public class VedioPlay extends Activity implements MediaPlayer.OnErrorListener,
 			// The ad flags set by the splash screen must be non-null before this activity starts.
 			if(Global.admobBannerEnabled.equalsIgnoreCase("1"))
 			{
-				AdView admobBanner = (AdView)findViewById(R.id.adView121);
+				AdView admobBanner = findViewById(R.id.adView121);
 				googleAdds.DisplayGoogleBanner(admobBanner);
 			}
 			if(Global.vediobackclickintertitialenabled.equalsIgnoreCase("1"))
@@ -89,7 +89,7 @@ public class VedioPlay extends Activity implements MediaPlayer.OnErrorListener,
 
 			 // The stream address comes from the "url" extra, which the caller must supply.
 			 path = getIntent().getExtras().getString("url");
-			mVideoView = (VideoView) findViewById(R.id.surface_view);
+			mVideoView = findViewById(R.id.surface_view);
 			
 			if (!LibsChecker.checkVitamioLibs(this) || !isConnectingToInternet()) 
 			{
@@ -152,7 +152,7 @@ public class VedioPlay extends Activity implements MediaPlayer.OnErrorListener,
 		/**
 		 * Any buffering progress while paused starts playback at once, whatever the percent value.
 		 */
-		public void onBufferingUpdate(MediaPlayer arg0, int percent) {
+		public void onBufferingUpdate(MediaPlayer player, int percent) {
 			if(!mVideoView.isPlaying())
 			{
 				if (processDialog.isShowing()) {
@@ -164,11 +164,11 @@ public class VedioPlay extends Activity implements MediaPlayer.OnErrorListener,
 			}
 		}
 	 
-		public void onCompletion(MediaPlayer arg0) {
+		public void onCompletion(MediaPlayer player) {
 				mVideoView.stopPlayback();
 		}
 	 
-		public boolean onError(MediaPlayer player, int arg1, int arg2) {
+		public boolean onError(MediaPlayer player, int what, int extra) {
 			if (processDialog.isShowing()) {
 				processDialog.dismiss();
 
@@ -185,8 +185,7 @@ public class VedioPlay extends Activity implements MediaPlayer.OnErrorListener,
 		{
 
 		
-			String x="";
-	    	Log.d("CUR_LEADBOLT" ,x+ "");
+	    	Log.d("CUR_LEADBOLT" ,"");
 	    	
 	    	// The shared counter goes back to 1 once it reaches 10, then increases by one on every
 	    	// pause, so it runs 2 to 10 before resetting again.
