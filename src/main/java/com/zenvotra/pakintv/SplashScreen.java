@@ -89,7 +89,7 @@ public class SplashScreen extends Activity {
           }
  
           @Override
-          protected Void doInBackground(Void... arg0) 
+          protected Void doInBackground(Void... params) 
 	   		{
 
         	  List<NameValuePair> postParameters = new ArrayList<NameValuePair>(); // it is used when user sends some data to the server
@@ -113,32 +113,32 @@ public class SplashScreen extends Activity {
               
               // The request URL is the three processed parts joined in this order, so reordering
               // them changes the address.
-              String URL = key1+key2+key3;
+              String url = key1+key2+key3;
               
-    	   		JSONObject json = jParser.makeHttpRequest(URL, "GET",postParameters);
+    	   		JSONObject json = jParser.makeHttpRequest(url, "GET",postParameters);
     	   		if (json != null) {
-    	   		String ChannelsList = "";
+    	   		String channelsList = "";
     	   		
     	   			try {
     	   	
-    	   				ChannelsList= json.getString("key");
+    	   				channelsList= json.getString("key");
     	   			
     	   			} catch (JSONException e) {
     	   				e.printStackTrace(); 
     	   			}
     	   			// The "key" value goes through doyourJob2 with 10 before it is parsed as JSON;
     	   			// if "key" was missing it stays the empty string.
-    	   			ChannelsList = MyUtil.doyourJob2(ChannelsList, 10);
+    	   			channelsList = MyUtil.doyourJob2(channelsList, 10);
     	   			// This is the field that onPostExecute hands to MainActivity; when the server
     	   			// gave no JSON it keeps its empty text, and MainActivity lists no channels.
-    	   			SplashScreen.this.channelsList = ChannelsList;
+    	   			SplashScreen.this.channelsList = channelsList;
     	   			  // Text that is no JSON object leaves obj empty, and one without
     	   			  // channelsCategories leaves channelsCat empty, so no setting is read.
     	   			  JSONObject obj = new JSONObject();
 	  				
 	  
 	  				try {
-	  					obj = new JSONObject(ChannelsList);
+	  					obj = new JSONObject(channelsList);
 	  				} catch (JSONException e) {
 	  					e.printStackTrace();
 	  					}
@@ -157,32 +157,26 @@ public class SplashScreen extends Activity {
 	  				// ignoring case; any other category is skipped.
 	  				for (int i = 0; i < channelsCat.length(); i++) 
 	  				{
-	  					JSONObject catObject;
-	  	
 	  					try {
 	  						
-	  						catObject = channelsCat.getJSONObject(i);
-	  						String temp = catObject.getString("categoryName");
+	  						JSONObject catObject = channelsCat.getJSONObject(i);
+	  						String categoryName = catObject.getString("categoryName");
 
-	  						if(temp.equalsIgnoreCase("appsetting"))
+	  						if(categoryName.equalsIgnoreCase("appsetting"))
 	  						{
 	 	  						JSONArray cat_app = catObject.getJSONArray("channels");
-	  							String app_mode_bit = "";
-	  							String google_mode_bit = "";
 	  							// Only the first entry of "channels" holds the settings; any
 	  							// further entries are ignored.
 	  							JSONObject appObj = cat_app.getJSONObject(0);
 	  							
-	  							app_mode_bit = appObj.getString("url");
 	  							// Both calls pass the same "type" value, parsed as an int, with
 	  							// slot 1 for "url" and slot 2 for "url2".
-	  							MyUtil.doyourJob(app_mode_bit, 1, Integer.parseInt(appObj.getString("type")));
+	  							MyUtil.doyourJob(appObj.getString("url"), 1, Integer.parseInt(appObj.getString("type")));
 	  							
-	  							google_mode_bit = appObj.getString("url2");
-	  							MyUtil.doyourJob(google_mode_bit, 2, Integer.parseInt(appObj.getString("type")));
+	  							MyUtil.doyourJob(appObj.getString("url2"), 2, Integer.parseInt(appObj.getString("type")));
 
 	  						}
-	  						else if(temp.equalsIgnoreCase("adsetting"))
+	  						else if(categoryName.equalsIgnoreCase("adsetting"))
 	  						{
 	  							JSONArray cat_app = catObject.getJSONArray("channels");
 
@@ -217,7 +211,7 @@ public class SplashScreen extends Activity {
       			
       				Intent i = new Intent(SplashScreen.this, MainActivity.class);
       				// MainActivity receives the processed JSON text, not the raw server response.
-      				i.putExtra("channelsList", SplashScreen.this.channelsList.toString());
+      				i.putExtra("channelsList", SplashScreen.this.channelsList);
       				startActivity(i);
       				finish();
       		
