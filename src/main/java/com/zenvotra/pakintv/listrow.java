@@ -10,25 +10,25 @@ public class listrow {
 	private String type;
 	private String title;
 	private String streamingURL;
-	private String channel_Icon;
+	private String channelIcon;
 	private String channelsList;
 	
 	    /**
 	     * This reads the same field as getchannelIcon.
 	     */
 	    public String getimgURL() {
-			return channel_Icon;
+			return channelIcon;
 		}
-	public void setimgURL(String channel_icon) {
-		channel_Icon = channel_icon;
+	public void setimgURL(String channelIcon) {
+		this.channelIcon = channelIcon;
 	}
-	    public listrow(int imageId, String type, String title, String streamingURL,String channel_icon, String ChannelsList) {
+	    public listrow(int imageId, String type, String title, String streamingURL,String channelIcon, String channelsList) {
 		this.imageId = imageId;
 		this.type =type;
 		this.title = title;				
 		this.streamingURL = streamingURL;
-		this.channel_Icon = channel_icon;
-		this.channelsList = ChannelsList;
+		this.channelIcon = channelIcon;
+		this.channelsList = channelsList;
 	}
 	
 	public int getImageId() {
@@ -56,10 +56,10 @@ public class listrow {
 		this.streamingURL = streamingURL;
 	}
 	public String getchannelIcon() {
-		return channel_Icon;
+		return channelIcon;
 	}
-	public void setchannelIcon(String channel_icon) {
-		this.channel_Icon = channel_icon;
+	public void setchannelIcon(String channelIcon) {
+		this.channelIcon = channelIcon;
 	}
 	/**
 	 * The list adapter shows this text, so each row displays the channel title.
