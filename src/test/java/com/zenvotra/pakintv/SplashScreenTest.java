@@ -68,6 +68,7 @@ public class SplashScreenTest {
 			}
 		} finally {
 			server.stop(0);
+			Files.delete(data);
 		}
 	}
 
